@@ -1,0 +1,4 @@
+// Stand-in for whoever can send a Bukkit command.
+package org.bukkit.command;
+
+public interface CommandSender {}
