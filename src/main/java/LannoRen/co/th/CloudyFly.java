@@ -143,11 +143,12 @@ public class CloudyFly extends JavaPlugin implements Listener{
 						p.sendMessage("§7/getcloud §8black §r<amount>");
 						return false;
 					}
+					int amount = args.length>1 ? Integer.parseInt(args[1]) : 1;
 					// These display names must match the strings checked in onInteract exactly,
 					// colour codes included, or the item will not work.
 					if(args[0].equalsIgnoreCase("White"))
 					{
-						ItemStack i = new ItemStack(Material.QUARTZ);
+						ItemStack i = new ItemStack(Material.QUARTZ, amount);
 						ItemMeta im = i.getItemMeta();
 						im.setDisplayName("§lWhite Cloud §7(Right-Click)");
 						ArrayList<String> il = new ArrayList<String>();
@@ -160,7 +161,7 @@ public class CloudyFly extends JavaPlugin implements Listener{
 					}
 					else if(args[0].equalsIgnoreCase("Black"))
 					{
-						ItemStack i = new ItemStack(Material.COAL, 1, (short)1);
+						ItemStack i = new ItemStack(Material.COAL, amount, (short)1);
 						ItemMeta im = i.getItemMeta();
 						im.setDisplayName("§8§lBlack Cloud §7(Right-Click)");
 						ArrayList<String> il = new ArrayList<String>();

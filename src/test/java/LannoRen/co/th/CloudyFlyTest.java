@@ -45,7 +45,8 @@ public class CloudyFlyTest{
 		server.command(p, "/getcloud");
 		assertEquals(2, p.messages.size());
 		assertEquals(Material.AIR, p.getItemInHand().getType());
-		server.command(p, "/getcloud white");
+		server.command(p, "/getcloud white 3");
+		assertEquals(3, p.getItemInHand().getAmount());
 		assertEquals("§lWhite Cloud §7(Right-Click)", p.getItemInHand().getItemMeta().getDisplayName());
 		Player q = new Player("Alex", p.getWorld());
 		server.command(q, "/getcloud black");
@@ -55,11 +56,12 @@ public class CloudyFlyTest{
 	@Test
 	public void whiteCloudFliesTenSecondsThenSparesOneFall() throws Exception
 	{
-		server.command(p, "/getcloud white");
+		server.command(p, "/getcloud white 2");
 		click();
-		assertEquals("§7* You're flying! (10s until the cloud despawn)", p.messages.get(0));
+		click();
+		assertEquals("[§7* You're flying! (10s until the cloud despawn), §7* You're already flying!]", p.messages.toString());
 		assertEquals(1, p.velocity.y, 0);
-		assertEquals(Material.AIR, p.getItemInHand().getType());
+		assertEquals(1, p.getItemInHand().getAmount());
 		server.tick(2);
 		assertFalse(p.getWorld().played.contains("CLOUD x20 r20"));
 		p.onGround = false;

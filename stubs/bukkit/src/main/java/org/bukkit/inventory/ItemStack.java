@@ -9,7 +9,6 @@ public class ItemStack {
 	int amount;
 	ItemMeta meta;
 
-	public ItemStack(Material type) { this(type, 1); }
 	public ItemStack(Material type, int amount) { this.type = type; this.amount = amount; }
 	public ItemStack(Material type, int amount, short damage) { this(type, amount); }
 	public Material getType() { return type; }

@@ -9,6 +9,6 @@ public class PlayerInventory {
 	public void addItem(ItemStack item) {
 		for (int i = 0; i < slots.length; i++) if (slots[i] == null) { slots[i] = item; return; }
 	}
-	public ItemStack getItemInHand() { return slots[0] != null ? slots[0] : new ItemStack(Material.AIR); }
+	public ItemStack getItemInHand() { return slots[0] != null ? slots[0] : new ItemStack(Material.AIR, 0); }
 	public void setItemInHand(ItemStack item) { slots[0] = item.getAmount() > 0 ? item : null; }
 }
