@@ -54,7 +54,7 @@ public class CloudyFly extends JavaPlugin implements Listener{
 				    	// set, so the game's own movement takes over.
 				    	if(speed.get(p.getName())>0)
 				    	{
-				    		speed.put(p.getName(), speed.get(p.getName())-0.05);
+				    		speed.put(p.getName(), Math.max(0, speed.get(p.getName())-0.05));
 				    		v = p.getEyeLocation().getDirection().multiply(speed.get(p.getName()));
 				    	}
 				    }
@@ -95,7 +95,7 @@ public class CloudyFly extends JavaPlugin implements Listener{
 				    {
 				    	if(speed.get(p.getName())>0)
 				    	{
-				    		speed.put(p.getName(), speed.get(p.getName())-0.05);
+				    		speed.put(p.getName(), Math.max(0, speed.get(p.getName())-0.05));
 				    		v = p.getEyeLocation().getDirection().multiply(speed.get(p.getName()));
 				    	}
 				    	else

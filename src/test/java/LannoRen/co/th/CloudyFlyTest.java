@@ -90,7 +90,10 @@ public class CloudyFlyTest{
 		server.tick(28);
 		assertEquals(0.7, p.velocity.z, 1e-9);
 		assertTrue(p.getWorld().played.contains("LARGE_SMOKE x20 r20"));
-		server.tick(172);
+		p.sneaking = true;
+		server.tick(40);
+		assertEquals(0, p.velocity.z, 0);
+		server.tick(132);
 		assertTrue(p.allowFlight);
 		assertFalse(p.flying);
 	}
