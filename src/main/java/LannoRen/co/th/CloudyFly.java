@@ -46,6 +46,8 @@ public class CloudyFly extends JavaPlugin implements Listener{
 				for(String str : white)
 				{
 					Player p = Bukkit.getPlayer(str);
+					// A player who logged out is skipped until the removal task drops the name.
+					if(p==null) continue;
 					Vector v=null;
 					
 				    if(p.isSneaking())
@@ -86,6 +88,7 @@ public class CloudyFly extends JavaPlugin implements Listener{
 				for(String str : black)
 				{
 					Player p = Bukkit.getPlayer(str);
+					if(p==null) continue;
 					
 					Vector v=null;
 					
@@ -158,6 +161,7 @@ public class CloudyFly extends JavaPlugin implements Listener{
 						i.setItemMeta(im);
 						p.getInventory().addItem(i);
 						p.updateInventory();
+						return true;
 					}
 					else if(args[0].equalsIgnoreCase("Black"))
 					{
@@ -171,6 +175,7 @@ public class CloudyFly extends JavaPlugin implements Listener{
 						i.setItemMeta(im);
 						p.getInventory().addItem(i);
 						p.updateInventory();
+						return true;
 					}
 				}
 			}
@@ -195,7 +200,7 @@ public class CloudyFly extends JavaPlugin implements Listener{
 			}
 		    if(!p.getItemInHand().hasItemMeta()) return;
 		    // The item is recognised only by its material and display name.
-		    if(!p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase("§lWhite Cloud §7(Right-Click)"))
+		    if(!"§lWhite Cloud §7(Right-Click)".equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName()))
 		    {
 		    	return;
 		    }
@@ -251,7 +256,7 @@ public class CloudyFly extends JavaPlugin implements Listener{
 		else if(p.getItemInHand().getType() == Material.COAL)
 		{	
 		    if(!p.getItemInHand().hasItemMeta()) return;
-		    if(!p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase("§8§lBlack Cloud §7(Right-Click)"))
+		    if(!"§8§lBlack Cloud §7(Right-Click)".equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName()))
 		    {
 		    	return;
 		    }

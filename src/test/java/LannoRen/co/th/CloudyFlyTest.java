@@ -68,7 +68,10 @@ public class CloudyFlyTest{
 		server.tick(2);
 		assertEquals(0.1, p.velocity.z, 1e-9);
 		assertTrue(p.getWorld().played.contains("CLOUD x20 r20"));
-		server.tick(196);
+		server.players.remove(p);
+		server.tick(2);
+		server.players.add(p);
+		server.tick(194);
 		assertFalse(p.allowFlight || p.flying);
 		assertTrue(fallCancelled());
 		server.tick(80);
@@ -91,7 +94,10 @@ public class CloudyFlyTest{
 		assertEquals(0.7, p.velocity.z, 1e-9);
 		assertTrue(p.getWorld().played.contains("LARGE_SMOKE x20 r20"));
 		p.sneaking = true;
-		server.tick(40);
+		server.players.remove(p);
+		server.tick(2);
+		server.players.add(p);
+		server.tick(38);
 		assertEquals(0, p.velocity.z, 0);
 		server.tick(132);
 		assertTrue(p.allowFlight);
